@@ -66,12 +66,10 @@ public class Server {
 		plugin.onEnable();
 	}
 
-	/** Brings the named player online, once. */
 	public Player join(String name) {
 		return players.computeIfAbsent(name, Player::new);
 	}
 
-	/** Runs a command line, without its slash, as the player typed it. */
 	public void dispatch(Player player, String line) {
 		String[] words = line.split(" ");
 		for (JavaPlugin plugin : plugins) {

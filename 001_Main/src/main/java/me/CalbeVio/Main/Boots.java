@@ -35,6 +35,7 @@ public class Boots implements Listener {
 		}
 		ItemMeta meta = boots.getItemMeta();
 		if (!meta.hasLore()) {
+			player.removePotionEffect(PotionEffectType.SPEED);
 			return;
 		}
 		// Must match the text Commands writes exactly, colour code included; amplifier 1 is level
@@ -42,6 +43,8 @@ public class Boots implements Listener {
 		if (meta.getLore().contains(ChatColor.DARK_RED + "Speed II")) {
 			player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED,
 					100000, 1));
+		} else {
+			player.removePotionEffect(PotionEffectType.SPEED);
 		}
 	}
 }

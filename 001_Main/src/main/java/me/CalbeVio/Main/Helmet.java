@@ -34,6 +34,7 @@ public class Helmet implements Listener {
 		}
 		ItemMeta meta = helm.getItemMeta();
 		if (!meta.hasLore()) {
+			player.removePotionEffect(PotionEffectType.NIGHT_VISION);
 			return;
 		}
 		// Must match the text Commands writes exactly, colour code included; amplifier 4 is level
@@ -41,6 +42,8 @@ public class Helmet implements Listener {
 		if (meta.getLore().contains(ChatColor.DARK_RED + "NightVision V")) {
 			player.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION,
 					100000, 4));
+		} else {
+			player.removePotionEffect(PotionEffectType.NIGHT_VISION);
 		}
 	}
 }

@@ -36,6 +36,7 @@ public class Leggings implements Listener {
 		}
 		ItemMeta meta = leggs.getItemMeta();
 		if (!meta.hasLore()) {
+			player.removePotionEffect(PotionEffectType.REGENERATION);
 			return;
 		}
 		// Must match the text Commands writes exactly, colour code included; amplifier 2 is level
@@ -43,6 +44,8 @@ public class Leggings implements Listener {
 		if (meta.getLore().contains(ChatColor.DARK_RED + "Regeneration III")) {
 			player.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION,
 					100000, 2));
+		} else {
+			player.removePotionEffect(PotionEffectType.REGENERATION);
 		}
 	}
 }

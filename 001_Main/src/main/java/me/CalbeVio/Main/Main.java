@@ -33,10 +33,13 @@ public class Main extends JavaPlugin{
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-    	Player player = (Player) sender;
+    	Player player = sender instanceof Player ? (Player) sender : null;
     	Player target = args.length > 0 ? Bukkit.getServer().getPlayer(args[0]) : null;
 		if (cmd.getName().equalsIgnoreCase("caught")) {
-			player.sendMessage(ChatColor.YELLOW + getConfig().getString("server") + ChatColor.WHITE+ " You have been caught with an" + ChatColor.BOLD + " unfair advantage" + ChatColor.WHITE + " on our network.");
+			if (target == null) {
+				return false;
+			}
+			target.sendMessage(ChatColor.YELLOW + getConfig().getString("server") + ChatColor.WHITE+ " You have been caught with an" + ChatColor.BOLD + " unfair advantage" + ChatColor.WHITE + " on our network.");
 			Bukkit.getServer().broadcastMessage(ChatColor.YELLOW + getConfig().getString("server") + " " + ChatColor.AQUA + target.getName() +  ChatColor.WHITE + " Has been caught with an unfair advantage. Punishment Commencing.");
 		}
 	if (cmd.getName().equalsIgnoreCase("setserver")) {

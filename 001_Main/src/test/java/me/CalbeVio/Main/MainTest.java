@@ -43,12 +43,14 @@ public class MainTest {
 		alice.setItemInHand(item);
 		server.dispatch(alice, command);
 		assertEquals(ChatColor.WHITE + "Enjoy your new " + ChatColor.DARK_RED + lore + " " + ChatColor.WHITE + "Enchantment.", last(alice));
-		alice.getInventory().set(slot, item);
-		server.getPluginManager().callEvent(new PlayerMoveEvent(alice));
-		assertEquals(amplifier, alice.getPotionEffect(type).getAmplifier());
-		alice.getInventory().set(slot, null);
-		server.getPluginManager().callEvent(new PlayerMoveEvent(alice));
-		assertFalse(alice.hasPotionEffect(type));
+		for (ItemStack other : Arrays.asList(new ItemStack(), null)) {
+			alice.getInventory().set(slot, item);
+			server.getPluginManager().callEvent(new PlayerMoveEvent(alice));
+			assertEquals(amplifier, alice.effects.get(type).getAmplifier());
+			alice.getInventory().set(slot, other);
+			server.getPluginManager().callEvent(new PlayerMoveEvent(alice));
+			assertFalse(alice.hasPotionEffect(type));
+		}
 	}
 
 	@Test
@@ -79,14 +81,14 @@ public class MainTest {
 	}
 
 	@Test
-	public void caughtTellsSenderAndBroadcastsTarget() {
+	public void caughtTellsTargetAndBroadcasts() {
 		Player bob = server.join("Bob");
 		server.dispatch(alice, "caught bob");
-		assertEquals(network + ChatColor.WHITE + " You have been caught with an" + ChatColor.BOLD
-				+ " unfair advantage" + ChatColor.WHITE + " on our network.", alice.messages.get(0));
-		assertEquals(Arrays.asList(network + " " + ChatColor.AQUA + "Bob" + ChatColor.WHITE
-				+ " Has been caught with an unfair advantage. Punishment Commencing."), bob.messages);
-		assertEquals(last(alice), last(bob));
+		assertEquals(Arrays.asList(network + ChatColor.WHITE + " You have been caught with an" + ChatColor.BOLD
+				+ " unfair advantage" + ChatColor.WHITE + " on our network.", network + " " + ChatColor.AQUA + "Bob"
+				+ ChatColor.WHITE + " Has been caught with an unfair advantage. Punishment Commencing."), bob.messages);
+		server.dispatch(alice, "caught carol");
+		assertEquals("Usage: /caught", last(alice));
 	}
 
 	@Test

@@ -13,7 +13,6 @@ import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
 public class Player implements CommandSender {
-	/** Every message sent to this player, in order. */
 	public final List<String> messages = new ArrayList<>();
 	public final Map<PotionEffectType, PotionEffect> effects = new EnumMap<>(PotionEffectType.class);
 	private final String name;
@@ -46,7 +45,12 @@ public class Player implements CommandSender {
 		return inventory;
 	}
 
+	/** An empty hand holds air, which has no meta. */
 	public ItemStack getItemInHand() {
+		if (hand == null) {
+			hand = new ItemStack();
+			hand.setItemMeta(null);
+		}
 		return hand;
 	}
 
@@ -60,10 +64,6 @@ public class Player implements CommandSender {
 
 	public boolean hasPotionEffect(PotionEffectType type) {
 		return effects.containsKey(type);
-	}
-
-	public PotionEffect getPotionEffect(PotionEffectType type) {
-		return effects.get(type);
 	}
 
 	public void removePotionEffect(PotionEffectType type) {

@@ -25,12 +25,15 @@ public class Commands implements CommandExecutor, Listener{
 	}
 	@SuppressWarnings("deprecation")
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 
 		// Command names are compared ignoring case, so "speed" as registered still matches
 		// "Speed".
 		if (cmd.getName().equalsIgnoreCase("Speed")) {
-			if (p.getItemInHand() == null) {
+			if (p.getItemInHand() == null || p.getItemInHand().getItemMeta() == null) {
 				return false;
 			}
 			List<String> lore = new ArrayList<String>();
@@ -47,7 +50,7 @@ public class Commands implements CommandExecutor, Listener{
 			stack.setItemMeta(meta);
 		}
 		if (cmd.getName().equalsIgnoreCase("NightVision")) {
-			if (p.getItemInHand() == null) {
+			if (p.getItemInHand() == null || p.getItemInHand().getItemMeta() == null) {
 				return false;
 			}
 			List<String> lore = new ArrayList<String>();
@@ -62,7 +65,7 @@ public class Commands implements CommandExecutor, Listener{
 			stack.setItemMeta(meta);
 		}
 		if (cmd.getName().equalsIgnoreCase("Regeneration")) {
-			if (p.getItemInHand() == null) {
+			if (p.getItemInHand() == null || p.getItemInHand().getItemMeta() == null) {
 				return false;
 			}
 			List<String> lore1 = new ArrayList<String>();

@@ -13,17 +13,12 @@ import org.yaml.snakeyaml.Yaml;
 public class FileConfiguration {
 	private final Map<String, Object> values = new LinkedHashMap<>();
 
-	/** Reads YAML from the stream; none gives an empty configuration. */
 	public FileConfiguration(InputStream in) {
-		Map<String, Object> read = in == null ? null : new Yaml().load(in);
-		if (read != null) {
-			values.putAll(read);
-		}
+		values.putAll(new Yaml().load(in));
 	}
 
 	public String getString(String path) {
-		Object value = values.get(path);
-		return value == null ? null : value.toString();
+		return (String) values.get(path);
 	}
 
 	public void set(String path, Object value) {

@@ -12,7 +12,6 @@ import java.util.TreeMap;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
-import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 
 public abstract class JavaPlugin implements CommandExecutor {
@@ -36,10 +35,6 @@ public abstract class JavaPlugin implements CommandExecutor {
 	public void onDisable() {
 	}
 
-	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		return false;
-	}
-
 	public Command getCommand(String name) {
 		return commands.get(name);
 	}
@@ -50,7 +45,7 @@ public abstract class JavaPlugin implements CommandExecutor {
 			File file = new File(dataFolder, "config.yml");
 			try {
 				URL url = file.exists() ? file.toURI().toURL() : loader.findResource("config.yml");
-				try (InputStream in = url == null ? null : url.openStream()) {
+				try (InputStream in = url.openStream()) {
 					config = new FileConfiguration(in);
 				}
 			} catch (IOException e) {
