@@ -68,16 +68,16 @@ public class Commands implements CommandExecutor, Listener{
 			if (p.getItemInHand() == null || p.getItemInHand().getItemMeta() == null) {
 				return false;
 			}
-			List<String> lore1 = new ArrayList<String>();
+			List<String> lore = new ArrayList<String>();
 			// Lore text and colour must equal what Leggings checks.
-			lore1.add(ChatColor.DARK_RED + "Regeneration III");
+			lore.add(ChatColor.DARK_RED + "Regeneration III");
 
 			sender.sendMessage(ChatColor.WHITE + "Enjoy your new " + ChatColor.DARK_RED + "Regeneration III " + ChatColor.WHITE + "Enchantment.");
 
-			ItemStack stack1 = p.getItemInHand();
-			ItemMeta meta1 = p.getItemInHand().getItemMeta();
-			meta1.setLore(lore1);
-			stack1.setItemMeta(meta1);			
+			ItemStack stack = p.getItemInHand();
+			ItemMeta meta = p.getItemInHand().getItemMeta();
+			meta.setLore(lore);
+			stack.setItemMeta(meta);			
 		}
 
 		// Returning true stops Bukkit from showing the command usage message.
