@@ -33,7 +33,6 @@ public class Main extends JavaPlugin{
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-    	Player player = sender instanceof Player ? (Player) sender : null;
     	Player target = args.length > 0 ? Bukkit.getServer().getPlayer(args[0]) : null;
 		if (cmd.getName().equalsIgnoreCase("caught")) {
 			if (target == null) {
